@@ -1,0 +1,34 @@
+package org.apache.el.parser;
+
+/**
+ * Its names stay out of equals and hashCode.
+ */
+public class AstFunction extends SimpleNode {
+
+    private String prefix = "";
+    private String localName = "";
+
+    public AstFunction(int id) {
+        super(id);
+    }
+
+    public String getPrefix() {
+        return prefix;
+    }
+
+    public void setPrefix(String prefix) {
+        this.prefix = prefix;
+    }
+
+    public String getLocalName() {
+        return localName;
+    }
+
+    public void setLocalName(String localName) {
+        this.localName = localName;
+    }
+
+    public String getOutputName() {
+        return prefix.isEmpty() ? localName : prefix + ":" + localName;
+    }
+}

@@ -1,0 +1,4 @@
+package org.apache.el.util;
+
+class Jre9Compat extends JreCompat {
+}
