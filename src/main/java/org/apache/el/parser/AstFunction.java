@@ -1,7 +1,7 @@
 package org.apache.el.parser;
 
 /**
- * Its names stay out of equals and hashCode.
+ * A function call; equals and hashCode leave its names to ExpressionUtils.
  */
 public class AstFunction extends SimpleNode {
 
