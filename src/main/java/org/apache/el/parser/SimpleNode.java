@@ -18,7 +18,9 @@ public class SimpleNode implements Node {
     }
 
     public void jjtAddChild(Node n, int i) {
-        children = Arrays.copyOf(children, Math.max(i + 1, children.length));
+        if (i >= children.length) {
+            children = Arrays.copyOf(children, i + 1);
+        }
         children[i] = n;
     }
 
